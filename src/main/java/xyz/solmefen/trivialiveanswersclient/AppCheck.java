@@ -5,12 +5,15 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
+import com.google.firebase.c_2;
+
 public class AppCheck extends Application {
 
     @Override
     public void onCreate(){
         super.onCreate();
         createServiceChannel();
+        c_2.a(this);
     }
 
     private void createServiceChannel(){
