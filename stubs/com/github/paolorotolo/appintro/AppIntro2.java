@@ -34,7 +34,7 @@ public class AppIntro2 extends d {
         skipButton.setOnClickListener(v -> onSkipPressed(slides.get(current)));
         nextButton = new Button(this);
         nextButton.setOnClickListener(v -> {
-            if (current == slides.size() - 1) {
+            if (onLastSlide()) {
                 onDonePressed(slides.get(current));
             } else {
                 show(current + 1);
@@ -51,7 +51,7 @@ public class AppIntro2 extends d {
         if (slides.size() == 1) {
             show(0);
         } else {
-            nextButton.setText(current == slides.size() - 1 ? "DONE" : "NEXT");
+            labelNextButton();
         }
     }
 
@@ -68,6 +68,14 @@ public class AppIntro2 extends d {
     private void show(int index) {
         current = index;
         getFragmentManager().beginTransaction().replace(container.getId(), slides.get(index)).commit();
-        nextButton.setText(index == slides.size() - 1 ? "DONE" : "NEXT");
+        labelNextButton();
+    }
+
+    private boolean onLastSlide() {
+        return current == slides.size() - 1;
+    }
+
+    private void labelNextButton() {
+        nextButton.setText(onLastSlide() ? "DONE" : "NEXT");
     }
 }
