@@ -22,6 +22,11 @@ public class d {
         mainHandler.post(() -> listener.a(snapshot));
     }
 
+    /** Removes a value listener: it gets no later change. */
+    public void b(m listener) {
+        listeners.remove(listener);
+    }
+
     /** Writes the path, as the quiz's operator does, and tells its listeners. */
     public void setValue(Object value) {
         this.value = value;

@@ -42,6 +42,8 @@ public class MainActivity extends d {
     private TextView answerText;
     boolean suggestionsRunning;
     boolean inForeground;
+    com.google.firebase.database.d dbref;
+    m answerListener;
 
     private boolean isServiceRunning(Class<?> serviceClass) {
         ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
@@ -174,13 +176,13 @@ public class MainActivity extends d {
         stopButton = (Button) findViewById(R.id.stpbtn);
         stopButton.setEnabled(false);
 
-        com.google.firebase.database.d dbref = f.a().a("THIS QUESTION");
+        dbref = f.a().a("THIS QUESTION");
 
         feedbackButton = findViewById(R.id.fdbk);
         kayaButton = findViewById(R.id.kaya);
 
 
-        dbref.a(new m() {
+        dbref.a(answerListener = new m() {
             @Override
             public void a(a_2 dataSnapshot) {
 
@@ -239,12 +241,14 @@ public class MainActivity extends d {
     @Override
     protected void onDestroy() {
         inForeground = false;
+        dbref.b(answerListener);
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
         inForeground = false;
+        countdownTimer.cancel();
         super.onPause();
     }
 

@@ -160,6 +160,18 @@ public class AppTest {
     }
 
     @Test
+    public void aDestroyedScreenNoLongerRestartsTheService() {
+        ActivityController<MainActivity> controller = launch(false);
+        idle(30);
+        click(controller.get(), R.id.stbtn);
+        controller.pause().stop().destroy();
+        shadowOf(app).clearStartedServices();
+        question.setValue("Rome");
+        idle(0);
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
     public void stopSuggestionsStopsTheServiceAndStartWorksAgainWithoutAd() {
         MainActivity main = launchCountDownAndStart();
         click(main, R.id.stpbtn);
