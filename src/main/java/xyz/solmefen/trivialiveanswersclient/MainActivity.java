@@ -75,8 +75,7 @@ public class MainActivity extends d {
     }
 
     public void updateTimerText() {
-        // The cast binds before the division: 12400 becomes 12400 / 1000 = 12.
-        String countdownText = String.valueOf((int) remainingMillis / 1000);
+        String countdownText = String.valueOf(remainingMillis / 1000);
         timerText.setText(countdownText);
     }
 
@@ -167,13 +166,13 @@ public class MainActivity extends d {
 
         timerText = findViewById(R.id.tmtxt);
 
-        startButton = (Button) findViewById(R.id.stbtn);
+        startButton = findViewById(R.id.stbtn);
         // Both buttons stay disabled until the countdown's onFinish enables one of them.
         startButton.setEnabled(false);
 
         answerText = findViewById(R.id.dbtext);
 
-        stopButton = (Button) findViewById(R.id.stpbtn);
+        stopButton = findViewById(R.id.stpbtn);
         stopButton.setEnabled(false);
 
         dbref = f.a().a("THIS QUESTION");
@@ -194,10 +193,10 @@ public class MainActivity extends d {
                     answerText.setText(ans);
 
                     String input = answerText.getText().toString();
-                    Intent intent2 = new Intent(MainActivity.this, RuntimeService.class);
+                    Intent serviceIntent = new Intent(MainActivity.this, RuntimeService.class);
                     // "inputExtra" must match the key read in RuntimeService.onStartCommand.
-                    intent2.putExtra("inputExtra", input);
-                    android.support.v4.a.a_2.a(MainActivity.this, intent2);
+                    serviceIntent.putExtra("inputExtra", input);
+                    android.support.v4.a.a_2.a(MainActivity.this, serviceIntent);
 
 
 
@@ -307,9 +306,9 @@ public class MainActivity extends d {
             answerText.setText("HELLO");
 
             String input = answerText.getText().toString();
-            Intent intent2 = new Intent(this, RuntimeService.class);
-            intent2.putExtra("inputExtra", input);
-            android.support.v4.a.a_2.a(this, intent2);
+            Intent serviceIntent = new Intent(this, RuntimeService.class);
+            serviceIntent.putExtra("inputExtra", input);
+            android.support.v4.a.a_2.a(this, serviceIntent);
 
             com.a.a.a.a.a(MainActivity.this, "SUGGESTIONS STARTED", Toast.LENGTH_LONG, com.a.a.a.a.a_4, false).show();
 
@@ -324,9 +323,9 @@ public class MainActivity extends d {
             answerText.setText("HELLO");
 
             String input = answerText.getText().toString();
-            Intent intent2 = new Intent(this, RuntimeService.class);
-            intent2.putExtra("inputExtra", input);
-            android.support.v4.a.a_2.a(this, intent2);
+            Intent serviceIntent = new Intent(this, RuntimeService.class);
+            serviceIntent.putExtra("inputExtra", input);
+            android.support.v4.a.a_2.a(this, serviceIntent);
         }
 
 
