@@ -3,6 +3,7 @@ package xyz.solmefen.trivialiveanswersclient;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.g;
+import android.widget.Toast;
 
 import com.github.paolorotolo.appintro.AppIntro2;
 import com.github.paolorotolo.appintro.AppIntro2Fragment;
@@ -44,7 +45,7 @@ public class Intro extends AppIntro2 {
         // Intro is not finished here, so it stays on the back stack under the new MainActivity.
         super.onDonePressed(currentFragment);
 
-        com.a.a.a.a.a(Intro.this,"WELCOME!!!",1,com.a.a.a.a.a_4,false).show();
+        com.a.a.a.a.a(Intro.this,"WELCOME!!!",Toast.LENGTH_LONG,com.a.a.a.a.a_4,false).show();
         Intent intent = new Intent(this,MainActivity.class);
         startActivity(intent);
     }
@@ -53,7 +54,7 @@ public class Intro extends AppIntro2 {
     public void onSkipPressed(g currentFragment) {
         super.onSkipPressed(currentFragment);
 
-        com.a.a.a.a.a(Intro.this,"AWW! Never Mind, WELCOME!!!",1,com.a.a.a.a.a_4,false).show();
+        com.a.a.a.a.a(Intro.this,"AWW! Never Mind, WELCOME!!!",Toast.LENGTH_LONG,com.a.a.a.a.a_4,false).show();
         Intent intent = new Intent(this,MainActivity.class);
         startActivity(intent);
     }
