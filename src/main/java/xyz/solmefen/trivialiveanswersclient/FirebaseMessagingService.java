@@ -11,7 +11,7 @@ import com.google.firebase.messaging.d;
 
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
 
-    private void a(String message,String title){
+    private void showNotification(String message,String title){
         Intent intent = new Intent(this,MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT lets the tap intent fire only once. CLEAR_TOP reuses an existing
@@ -23,7 +23,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
 
             notification = new y.c(this, "ServiceChannel")
-                    .a((CharSequence) title)
+                    .a(title)
                     .b(message)
                     .a(R.drawable.ntif)
                     .a(pendingIntent)
@@ -55,7 +55,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         super.a(remoteMessage);
 
         // Argument order matters: b() supplies the body and a() the title.
-        a(remoteMessage.a().b(),remoteMessage.a().a());
+        showNotification(remoteMessage.a().b(),remoteMessage.a().a());
 
     }
 }

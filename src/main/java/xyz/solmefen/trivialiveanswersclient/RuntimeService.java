@@ -34,7 +34,7 @@ public class RuntimeService extends Service {
 
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             notification = new y.c(this, "ServiceChannel")
-                    .a((CharSequence) "SUGGESTED ANSWER")
+                    .a("SUGGESTED ANSWER")
                     .b(input)
                     .a(R.drawable.ntif)
                     .b(getColor(R.color.colorAccent))
