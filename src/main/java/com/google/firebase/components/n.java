@@ -17,41 +17,40 @@ import java.util.concurrent.Executor;
  * straight to subscribers.
  */
 class n implements com.google.firebase.b.c, com.google.firebase.b.d {
-    private final Map<Class<?>, ConcurrentHashMap<com.google.firebase.b.b<Object>, Executor>> a = new HashMap();
-    private final Executor c;
+    private final Map<Class<?>, ConcurrentHashMap<com.google.firebase.b.b<Object>, Executor>> handlers = new HashMap<>();
+    private final Executor defaultExecutor;
     /**
      * Non-null means still buffering. a() sets it to null once, and it is never recreated.
      */
-    private Queue<com.google.firebase.b.a<?>> b = new ArrayDeque();
+    private Queue<com.google.firebase.b.a<?>> pendingEvents = new ArrayDeque<>();
 
     n(Executor executor) {
-        this.c = executor;
+        this.defaultExecutor = executor;
     }
 
-    private synchronized Set<Map.Entry<com.google.firebase.b.b<Object>, Executor>> b(com.google.firebase.b.a<?> event) {
-        Map map;
+    private synchronized Set<Map.Entry<com.google.firebase.b.b<Object>, Executor>> getHandlers(com.google.firebase.b.a<?> event) {
         // Returns a live view of the ConcurrentHashMap, so a subscribe during delivery cannot
         // break the iteration.
-        map = (Map) this.a.get(event.a());
+        Map<com.google.firebase.b.b<Object>, Executor> map = this.handlers.get(event.a());
         return map == null ? Collections.emptySet() : map.entrySet();
     }
 
     final void a() {
-        Queue queue;
+        Queue<com.google.firebase.b.a<?>> queue;
         // Swap the queue out under the lock but deliver outside it, so slow subscribers never hold
         // the hub's lock. A second call finds null and delivers nothing.
         synchronized (this) {
-            if (this.b != null) {
-                queue = this.b;
-                this.b = null;
+            if (this.pendingEvents != null) {
+                queue = this.pendingEvents;
+                this.pendingEvents = null;
             } else {
                 queue = null;
             }
         }
         if (queue != null) {
-            Iterator it = queue.iterator();
+            Iterator<com.google.firebase.b.a<?>> it = queue.iterator();
             while (it.hasNext()) {
-                a((com.google.firebase.b.a) it.next());
+                a(it.next());
             }
         }
     }
@@ -60,20 +59,20 @@ class n implements com.google.firebase.b.c, com.google.firebase.b.d {
         aa.a(event);
         // While buffering, events are queued and later replayed in arrival order.
         synchronized (this) {
-            if (this.b != null) {
-                this.b.add(event);
+            if (this.pendingEvents != null) {
+                this.pendingEvents.add(event);
                 return;
             }
         }
-        for (Map.Entry entry : b(event)) {
-            ((Executor) entry.getValue()).execute(() -> ((com.google.firebase.b.b) entry.getKey()).a(event));
+        for (Map.Entry<com.google.firebase.b.b<Object>, Executor> entry : getHandlers(event)) {
+            entry.getValue().execute(() -> entry.getKey().a((com.google.firebase.b.a<Object>) event));
         }
     }
 
     @Override
     public <T> void a(Class<T> cls, com.google.firebase.b.b<? super T> subscriber) {
         // With no executor given, the one passed to the constructor is used.
-        a(cls, this.c, subscriber);
+        a(cls, this.defaultExecutor, subscriber);
     }
 
     @Override
@@ -81,9 +80,9 @@ class n implements com.google.firebase.b.c, com.google.firebase.b.d {
         aa.a(cls);
         aa.a(subscriber);
         aa.a(executor);
-        if (!this.a.containsKey(cls)) {
-            this.a.put(cls, new ConcurrentHashMap());
+        if (!this.handlers.containsKey(cls)) {
+            this.handlers.put(cls, new ConcurrentHashMap<>());
         }
-        ((ConcurrentHashMap) this.a.get(cls)).put(subscriber, executor);
+        this.handlers.get(cls).put((com.google.firebase.b.b<Object>) subscriber, executor);
     }
 }

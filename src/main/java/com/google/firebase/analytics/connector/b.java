@@ -22,13 +22,13 @@ public class b implements a {
     /**
      * Volatile so the unlocked null check in a(c_2, Context, d) never sees a half-built instance.
      */
-    private static volatile a b_3;
-    private final AppMeasurement c;
+    private static volatile b instance;
+    private final AppMeasurement appMeasurement;
     final Map<String, Object> a;
 
     private b(AppMeasurement appMeasurement) {
         aa.a(appMeasurement);
-        this.c = appMeasurement;
+        this.appMeasurement = appMeasurement;
         this.a = new ConcurrentHashMap<>();
     }
 
@@ -39,29 +39,29 @@ public class b implements a {
         aa.a(context.getApplicationContext());
         // Double-checked locking: the outer check skips the lock once set, and the inner check
         // stops two racing callers from each building an instance.
-        if (b_3 == null) {
+        if (instance == null) {
             synchronized (b.class) {
-                if (b_3 == null) {
+                if (instance == null) {
                     Bundle bundle = new Bundle(1);
                     if (app.f()) {
                         // Runnable::run delivers the event on the publishing thread. The handler
-                        // locks b.class, so an event from another thread waits until b_3 has been
-                        // assigned below.
+                        // locks b.class, so an event from another thread waits until instance has
+                        // been assigned below.
                         eventBus.a(a_2.class, Runnable::run, event -> {
-                            boolean enabled = ((a_2) event.b()).a;
+                            boolean enabled = event.b().a;
                             synchronized (b.class) {
-                                ((b) b_3).c.a(enabled);
+                                instance.appMeasurement.a(enabled);
                             }
                         });
                         // This key is only put when app.f() is true; otherwise the bundle stays
                         // empty.
                         bundle.putBoolean("dataCollectionDefaultEnabled", app.e());
                     }
-                    b_3 = new b(av.a(context, l.a(bundle)).i());
+                    instance = new b(av.a(context, l.a(bundle)).i());
                 }
             }
         }
-        return b_3;
+        return instance;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class b implements a {
                 return;
             }
             if (com.google.firebase.analytics.connector.internal.b.a(origin, name, params)) {
-                this.c.logEventInternal(origin, name, params);
+                this.appMeasurement.logEventInternal(origin, name, params);
             }
         }
     }
@@ -86,7 +86,7 @@ public class b implements a {
     public void a(String origin, String name, Object value) {
         if (com.google.firebase.analytics.connector.internal.b.a(origin)
                 && com.google.firebase.analytics.connector.internal.b.a(origin, name)) {
-            this.c.a(origin, name, value);
+            this.appMeasurement.a(origin, name, value);
         }
     }
 }
