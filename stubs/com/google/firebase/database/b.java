@@ -2,13 +2,4 @@
 package com.google.firebase.database;
 
 public class b {
-    private final String message;
-
-    public b(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

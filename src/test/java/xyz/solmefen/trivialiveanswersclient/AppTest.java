@@ -41,7 +41,7 @@ public class AppTest {
 
     @Before
     public void dropListenersOfEarlierTests() {
-        question.cancel(new b("reset"));
+        question.cancel(new b());
         idle(0);
     }
 
@@ -154,7 +154,7 @@ public class AppTest {
         idle(0);
         assertEquals("Paris", text(main, R.id.dbtext));
         assertNull(shadowOf(app).getNextStartedService());
-        question.cancel(new b("Permission denied"));
+        question.cancel(new b());
         idle(0);
         assertEquals("SLOW INTERNET DETECTED", toast());
     }
